@@ -1,0 +1,26 @@
+// Part of a plain stand-in for the union SDK's sign-in service (not rebuilt here).
+package com.ec.union.ecu.spg.model;
+
+public class UserInfo {
+
+    private final String userId;
+    private final String userName;
+
+    public UserInfo(String userId, String userName) {
+        this.userId = userId;
+        this.userName = userName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    @Override
+    public String toString() {
+        return "UserInfo{userId=" + userId + ", userName=" + userName + "}";
+    }
+}
