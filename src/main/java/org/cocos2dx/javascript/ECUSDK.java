@@ -726,7 +726,7 @@ public class ECUSDK extends SDKClass {
                     if (!TextUtils.isEmpty(userInfo.getUserId())) {
                         userId = userInfo.getUserId();
                     }
-                    if (!TextUtils.isEmpty(userInfo.getUserId())) {
+                    if (!TextUtils.isEmpty(userInfo.getUserName())) {
                         userName = userInfo.getUserName();
                     }
                 }
