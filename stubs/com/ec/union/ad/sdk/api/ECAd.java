@@ -22,7 +22,6 @@ public class ECAd {
     private final ECAdType type;
     private boolean ready;
     private boolean showWhenReady;
-    private boolean visible;
 
     public ECAd(Activity activity, IECAdListener listener, ECAdType type) {
         this.listener = listener;
@@ -62,7 +61,6 @@ public class ECAd {
     }
 
     public void setVisibility(boolean visible) {
-        this.visible = visible;
         Log.i(TAG, type + " visibility " + visible);
     }
 
