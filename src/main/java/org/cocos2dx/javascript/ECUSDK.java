@@ -35,7 +35,7 @@ public class ECUSDK extends SDKClass {
      * Set only in init. Every static entry point below dereferences it, so calling any of them
      * before init throws NullPointerException.
      */
-    public static ECUSDK mGameMainActivity;
+    public static ECUSDK mInstance;
 
     private Context context;
     /**
@@ -64,7 +64,7 @@ public class ECUSDK extends SDKClass {
         //融合SDK初始化
         ECUnionSDK.onMainActivityCreate((Activity) this.context);
         //初始化广告
-        mGameMainActivity = this;
+        mInstance = this;
         this.initAd();
     }
 
@@ -319,7 +319,7 @@ public class ECUSDK extends SDKClass {
             @Override
             public void onQuit() {
                 Log.i(TAG, "onQuit---->");
-                ((Activity) mGameMainActivity.context).finish();
+                ((Activity) mInstance.context).finish();
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
             }
@@ -591,34 +591,34 @@ public class ECUSDK extends SDKClass {
         Log.i(TAG, "展示feed广告---->");
         // No readiness check here; the SDK call decides what happens if the feed ad has not
         // loaded.
-        if (mGameMainActivity.feedAd != null) {
-            mGameMainActivity.feedAd.showAd(Macro.FeedID);
+        if (mInstance.feedAd != null) {
+            mInstance.feedAd.showAd(Macro.FeedID);
         }
     }
 
     public static void setFeedShow(boolean isShow) {
-        mGameMainActivity.mFeedIsShow = isShow;
-        if (mGameMainActivity.feedAd != null) {
+        mInstance.mFeedIsShow = isShow;
+        if (mInstance.feedAd != null) {
             Log.i(TAG, "设置feed广告Visibility：" + isShow);
-            mGameMainActivity.feedAd.setVisibility(isShow);
+            mInstance.feedAd.setVisibility(isShow);
         }
     }
 
     //全屏视频广告
     public static void loadFullVideoAd() {
-        if (mGameMainActivity.fullVideoAd != null) {
+        if (mInstance.fullVideoAd != null) {
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd(Macro.FullVideoID);
+            mInstance.fullVideoAd.loadAd(Macro.FullVideoID);
         }
     }
 
     public static void showFullVideoAd() {
-        if (mGameMainActivity.fullVideoAd != null) {
+        if (mInstance.fullVideoAd != null) {
             // Shows only a loaded ad; otherwise a throttled reload starts and this tap is not
             // replayed later.
-            if (mGameMainActivity.fullVideoAd.isReady()) {
+            if (mInstance.fullVideoAd.isReady()) {
                 Log.i(TAG, "展示全屏视频广告...");
-                mGameMainActivity.fullVideoAd.showAd(Macro.FullVideoID);
+                mInstance.fullVideoAd.showAd(Macro.FullVideoID);
             } else {
                 Log.i(TAG, "full video ad is not ready");
                 long now = System.currentTimeMillis();
@@ -626,7 +626,7 @@ public class ECUSDK extends SDKClass {
                 // nothing at all and JS gets no callback.
                 if ((0 == mFullVideoTime) || (now - mFullVideoTime > 3000)) {
                     mFullVideoTime = now;
-                    mGameMainActivity.fullVideoAd.loadAd(Macro.FullVideoID);
+                    mInstance.fullVideoAd.loadAd(Macro.FullVideoID);
                 }
             }
         }
@@ -634,9 +634,9 @@ public class ECUSDK extends SDKClass {
 
     //激励视频广告
     public static void loadRewardVideoAd() {
-        if (mGameMainActivity.rewardVideoAd != null) {
+        if (mInstance.rewardVideoAd != null) {
             Log.i(TAG, "加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd(Macro.VideoID);
+            mInstance.rewardVideoAd.loadAd(Macro.VideoID);
         }
     }
 
@@ -645,10 +645,10 @@ public class ECUSDK extends SDKClass {
         // request. There is one slot only, so a second request before the callback overwrites the
         // first position.
         adPosition = pos;
-        if (mGameMainActivity.rewardVideoAd != null) {
-            if (mGameMainActivity.rewardVideoAd.isReady()) {
+        if (mInstance.rewardVideoAd != null) {
+            if (mInstance.rewardVideoAd.isReady()) {
                 Log.i(TAG, "展示激励视频广告...");
-                mGameMainActivity.rewardVideoAd.showAd(Macro.VideoID);
+                mInstance.rewardVideoAd.showAd(Macro.VideoID);
             } else {
                 Log.i(TAG, "reward video ad is not ready");
                 long now = System.currentTimeMillis();
@@ -657,7 +657,7 @@ public class ECUSDK extends SDKClass {
                 // 12000 and 13500 ms load, then DelayShowVideo, then load again.
                 if ((0 == mRewardVideoTime) || (now - mRewardVideoTime > 3000)) {
                     mRewardVideoTime = now;
-                    mGameMainActivity.rewardVideoAd.loadAd(Macro.VideoID);
+                    mInstance.rewardVideoAd.loadAd(Macro.VideoID);
                 } else {
                     // Inside the 3000 ms window no reload starts; JS is asked to retry the same
                     // position later instead.
@@ -670,17 +670,17 @@ public class ECUSDK extends SDKClass {
 
     //插屏广告
     public static void showInterstitialAd() {
-        if (mGameMainActivity.interstitialAd != null) {
+        if (mInstance.interstitialAd != null) {
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.interstitialAd.showAd(Macro.InterstitialID);
+            mInstance.interstitialAd.showAd(Macro.InterstitialID);
         }
     }
 
     //banner广告
     public static void showBanner() {
-        if (mGameMainActivity.bannerAd != null) {
+        if (mInstance.bannerAd != null) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd.showAd(Macro.BannerID);
+            mInstance.bannerAd.showAd(Macro.BannerID);
         }
     }
 
@@ -688,26 +688,26 @@ public class ECUSDK extends SDKClass {
      * The flag is stored even when the ad object is absent, so onAdReady can apply it later.
      */
     public static void setBannerShow(boolean isShow) {
-        mGameMainActivity.mBannerIsShow = isShow;
-        if (mGameMainActivity.bannerAd != null) {
+        mInstance.mBannerIsShow = isShow;
+        if (mInstance.bannerAd != null) {
             Log.i(TAG, "设置banner广告Visibility：" + isShow);
-            mGameMainActivity.bannerAd.setVisibility(isShow);
+            mInstance.bannerAd.setVisibility(isShow);
         }
     }
 
     //贴片广告
     public static void showInfeedAd() {
-        if (mGameMainActivity.infeedAd != null) {
+        if (mInstance.infeedAd != null) {
             Log.i(TAG, "展示贴片广告---->");
-            mGameMainActivity.infeedAd.showAd("");
+            mInstance.infeedAd.showAd("");
         }
     }
 
     public static void setInfeedShow(boolean isShow) {
-        mGameMainActivity.mInfeedIsShow = isShow;
-        if (mGameMainActivity.infeedAd != null) {
+        mInstance.mInfeedIsShow = isShow;
+        if (mInstance.infeedAd != null) {
             Log.i(TAG, "设置infeed广告Visibility：" + isShow);
-            mGameMainActivity.infeedAd.setVisibility(isShow);
+            mInstance.infeedAd.setVisibility(isShow);
         }
     }
 
@@ -715,7 +715,7 @@ public class ECUSDK extends SDKClass {
     public static void login() {
         // The result only reaches the callbacks below; onSuccess may receive null userInfo, which
         // is checked.
-        ECUnionSDK.login((Activity) mGameMainActivity.context, new IECELoginResultListener() {
+        ECUnionSDK.login((Activity) mInstance.context, new IECELoginResultListener() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 Log.i(TAG, "login onSuccess ");
@@ -744,7 +744,7 @@ public class ECUSDK extends SDKClass {
         PayInfo payInfo = new PayInfo();
         payInfo.setCpOrderId("");
         payInfo.setPayCode("");
-        ECUnionSDK.pay((Activity) mGameMainActivity.context, payInfo, new IECEPayResultListener() {
+        ECUnionSDK.pay((Activity) mInstance.context, payInfo, new IECEPayResultListener() {
 
             @Override
             public void onSuccess(PaymentResultInfo paymentResultInfo) {
@@ -764,7 +764,7 @@ public class ECUSDK extends SDKClass {
 
     //补单
     public static void checkMissingOrders() {
-        ECUnionSDK.checkMissingOrders((Activity) mGameMainActivity.context, new IMissingRewardResultListener() {
+        ECUnionSDK.checkMissingOrders((Activity) mInstance.context, new IMissingRewardResultListener() {
             @Override
             public void onSuccess(PaymentResultInfo paymentResultInfo) {
                 Log.i(TAG, "checkMissingOrders onSuccess " + paymentResultInfo.toString());
@@ -778,7 +778,7 @@ public class ECUSDK extends SDKClass {
     }
 
     public static void jumpSpecialArea() {
-        ECUnionSDK.jumpSpecialArea((Activity) mGameMainActivity.context);
+        ECUnionSDK.jumpSpecialArea((Activity) mInstance.context);
     }
 
     //上报
@@ -792,18 +792,18 @@ public class ECUSDK extends SDKClass {
         map.put("chapter", "");//关卡信息
         map.put("combatValue", "");//战力值
         map.put("pointValue", "");//元宝数量
-        ECUnionSDK.reportUserGameInfoData((Activity) mGameMainActivity.context, map);
+        ECUnionSDK.reportUserGameInfoData((Activity) mInstance.context, map);
     }
 
     //自定义事件上报
     public static void onEventObject() {
         HashMap<String, Object> params = new HashMap<>();
-        ECUnionSDK.onEventObject(mGameMainActivity.context, "", params);
+        ECUnionSDK.onEventObject(mInstance.context, "", params);
     }
 
     // Java 调用 JS，在 GL 线程上执行
     public static void SendMsg2JS(final String msg) {
-        ((AppActivity) mGameMainActivity.context).runOnGLThread(new Runnable() {
+        ((AppActivity) mInstance.context).runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 // Runs on the GL thread; msg is final, so the text is fixed when the call is

@@ -37,7 +37,7 @@ public class AppStartTest {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class, launch).setup().get();
 
         ECUSDK ecu = (ECUSDK) activity.sdkClasses.get(0);
-        assertSame(ecu, ECUSDK.mGameMainActivity);
+        assertSame(ecu, ECUSDK.mInstance);
         int ads = 0;
         for (Field field : ECUSDK.class.getDeclaredFields()) {
             if (field.getType() == ECAd.class) {
