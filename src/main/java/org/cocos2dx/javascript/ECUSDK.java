@@ -303,9 +303,9 @@ public class ECUSDK extends SDKClass {
      * Forwards permission results so the union SDK sees the answers to requests it made.
      */
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
-        ECUnionSDK.onRequestPermissionsResult((Activity) context, i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ECUnionSDK.onRequestPermissionsResult((Activity) context, requestCode, permissions, grantResults);
     }
 
     //返回退出
