@@ -24,7 +24,7 @@ public class UMENGSDK extends SDKClass {
         // Kept static so the static event methods below can reach it. The cast throws
         // ClassCastException unless the context is an AppActivity.
         this.app = (AppActivity) context;
-        Log.i("996.ICU" , "UMENGSDK init.....");
+        Log.i(Macro.TAG, "UMENGSDK init.....");
         UMConfigure.setLogEnabled(true);
         UMGameAgent.init(this.context);
         UMConfigure.setProcessEvent(true);
@@ -84,7 +84,7 @@ public class UMENGSDK extends SDKClass {
     }
 
     public static void Test(int id,String message){
-        Log.i("996.ICU", message);
+        Log.i(Macro.TAG, message);
     }
 
     /**
