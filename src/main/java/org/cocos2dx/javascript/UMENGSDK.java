@@ -23,7 +23,7 @@ public class UMENGSDK extends SDKClass {
         this.context = context;
         // Kept static so the static event methods below can reach it. The cast throws
         // ClassCastException unless the context is an AppActivity.
-        this.app = (AppActivity) context;
+        app = (AppActivity) context;
         Log.i(Macro.TAG, "UMENGSDK init.....");
         UMConfigure.setLogEnabled(true);
         UMGameAgent.init(this.context);
