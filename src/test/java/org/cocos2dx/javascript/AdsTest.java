@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 4 to 7: the ads as the game's JavaScript calls them, once the app has started. */
+/** The ads as the game's JavaScript calls them, once the app has started. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the app starts from its manifest, as the README's start command runs it. */
+/** The app starts from its manifest, as the README's start command runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

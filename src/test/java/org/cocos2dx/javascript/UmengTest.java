@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 9: the game's analytics calls, as UMeng's own event log shows them after onPause. */
+/** The game's analytics calls, as UMeng's own event log shows them after onPause. */
 @RunWith(RobolectricTestRunner.class)
 public class UmengTest {
 

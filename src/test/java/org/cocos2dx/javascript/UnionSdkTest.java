@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2, 3 and 8: the activity's lifecycle, the quit dialog and the union SDK's services. */
+/** The activity's lifecycle, the quit dialog and the union SDK's services. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionSdkTest {
 

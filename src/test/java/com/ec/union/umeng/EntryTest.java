@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: UMeng's platform entry, as the union SDK inits it, and its meta-data lookup. */
+/** UMeng's platform entry, as the union SDK inits it, and its meta-data lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
 
